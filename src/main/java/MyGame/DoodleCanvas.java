@@ -28,7 +28,8 @@ public final class DoodleCanvas extends javax.microedition.lcdui.Canvas {
 
     private static int landingY = 0;
 
-    private int x = 0, frameTick = 0, maxFrameWidth = 4, maxFrameHeight = 3, speed = 5, DIR_NONE = 1;
+    public int x = 0;
+    private int frameTick = 0, maxFrameWidth = 4, maxFrameHeight = 3, speed = 5, DIR_NONE = 1;
     public int y = 0;
     private Platform platform = null;
 
@@ -123,6 +124,7 @@ public final class DoodleCanvas extends javax.microedition.lcdui.Canvas {
      */
     public final void setTouchX(int x1) {
         touchX = x1;
+        keyDir = 0;
         moveMode = DIR_NONE;
 
         if (touchX < Globals.screenWidth / 2) {
@@ -203,6 +205,7 @@ public final class DoodleCanvas extends javax.microedition.lcdui.Canvas {
 
         // Game actions map device keys, so arrow and keypad equivalents both work.
         int keyCode = this.getGameAction(key);
+        touchX = 0;
         moveMode = DIR_NONE;
 
         switch (keyCode) {

@@ -22,8 +22,8 @@ public final class Platform {
      * Brick kind per step: 1 sliding flat brick, 2 plain, 3 two-frame brick. reset uses index 2, a
      * plain brick.
      */
-    private int brickTypes[] = new int[]{2,1,2,2,2,2,2,2,2,2,2,2,2,2,3,3};
-    private int stepCount=0;
+    int brickTypes[] = new int[]{2,1,2,2,2,2,2,2,2,2,2,2,2,2,3,3};
+    int stepCount=0;
     private int waitFrame=0;
 
     /**

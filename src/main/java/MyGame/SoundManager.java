@@ -23,12 +23,12 @@ public final class SoundManager {
         try {
 
 
-            musicPlayer = Manager.createPlayer(getClass().getResourceAsStream("/music.mid"), "audio/x-midi");
-            coinSound = Manager.createPlayer(getClass().getResourceAsStream("/goodie.wav"), "audio/wav");
-            enemyHitSound = Manager.createPlayer(getClass().getResourceAsStream("/enemyhit.WAV"), "audio/wav");
+            musicPlayer = Manager.createPlayer(getClass().getResourceAsStream("/music.mid"), "audio/midi");
+            coinSound = Manager.createPlayer(getClass().getResourceAsStream("/goodie.wav"), "audio/x-wav");
+            enemyHitSound = Manager.createPlayer(getClass().getResourceAsStream("/enemyhit.WAV"), "audio/x-wav");
 
-            bulletSound = Manager.createPlayer(getClass().getResourceAsStream("/misle.wav"), "audio/wav");
-            mushroomSound = Manager.createPlayer(getClass().getResourceAsStream("/mashroom.wav"), "audio/wav");
+            bulletSound = Manager.createPlayer(getClass().getResourceAsStream("/misle.wav"), "audio/x-wav");
+            mushroomSound = Manager.createPlayer(getClass().getResourceAsStream("/mashroom.wav"), "audio/x-wav");
         } catch (IOException ioe) {
 
         } catch (MediaException me) {
