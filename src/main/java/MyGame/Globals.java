@@ -29,10 +29,10 @@ public final class Globals {
     private static final Random generator = new Random();
 
     /**
-     * A whole number from min up to max, max left out.
+     * A whole number from min to max, both included.
      */
     public static int random(int min, int max) {
-        return min + generator.nextInt(max - min);
+        return min + generator.nextInt(max - min + 1);
     }
 
     /**

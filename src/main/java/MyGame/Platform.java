@@ -145,7 +145,7 @@ public final class Platform {
 
             y = -2*this.brickSpriteFlat.getHeight();
             visibleB = true;
-            owner.typeIndex = Globals.random(0, owner.types.length);
+            owner.typeIndex = Globals.random(0, owner.types.length - 1);
 
 
             // Only the matching flag is set. Flags already set are not cleared here.

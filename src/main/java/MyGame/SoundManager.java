@@ -7,8 +7,8 @@ import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
 
 /**
- * Owns one prefetched Player per sound. playSound ids: 1 music, 2 coin, 3 enemy hit, 4 bullet, 5
- * mushroom.
+ * Owns one prefetched Player per sound; one that fails to load stays null and silent. playSound
+ * ids: 1 music, 2 coin, 3 enemy hit, 4 bullet, 5 mushroom.
  */
 public final class SoundManager {
     // Players for different sound types
@@ -37,18 +37,18 @@ public final class SoundManager {
 
         try {
             // Prefetching up front lets start() in playSound begin without a load delay.
-            musicPlayer.prefetch();
-            enemyHitSound.prefetch();
-            coinSound.prefetch();
+            if (musicPlayer != null) musicPlayer.prefetch();
+            if (enemyHitSound != null) enemyHitSound.prefetch();
+            if (coinSound != null) coinSound.prefetch();
 
-            bulletSound.prefetch();
-            mushroomSound.prefetch();
+            if (bulletSound != null) bulletSound.prefetch();
+            if (mushroomSound != null) mushroomSound.prefetch();
         } catch (MediaException me) {
 
         }
 
         // -1 loops the music until stopSound stops it.
-        musicPlayer.setLoopCount(-1);
+        if (musicPlayer != null) musicPlayer.setLoopCount(-1);
     }
 
 
@@ -59,17 +59,17 @@ public final class SoundManager {
         if (Globals.soundOn) {
             if (soundId == 1) {
                 try {
-                    musicPlayer.start();
+                    if (musicPlayer != null) musicPlayer.start();
                 } catch (MediaException me) {
                 }
             } else if (soundId == 3) {
                 try {
-                    enemyHitSound.start();
+                    if (enemyHitSound != null) enemyHitSound.start();
                 } catch (MediaException me) {
                 }
             } else if (soundId == 2) {
                 try {
-                    coinSound.start();
+                    if (coinSound != null) coinSound.start();
                 } catch (MediaException me) {
                 }
             } else if (soundId == 4) {
@@ -91,7 +91,7 @@ public final class SoundManager {
      */
     public final void stopSound(int soundId) {
         try {
-            musicPlayer.stop();
+            if (musicPlayer != null) musicPlayer.stop();
         } catch (MediaException me) {
         }
     }

@@ -4,6 +4,7 @@ import javax.microedition.media.Player;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -74,12 +75,16 @@ public class ItemTest {
     @Test
     public void aRecycledBrickDrawsOneOfTheItemKinds() throws Exception {
         Item item = Phone.newGame().items[1];
-        for (int i = 0; i < 200; i++) {
+        boolean[] drawn = new boolean[item.types.length];
+        for (int i = 0; i < 300; i++) {
             item.typeZeroActive = item.typeOneActive = item.typeTwoActive = item.typeThreeActive = false;
             item.platform.y = Globals.screenHeight * 2;
             item.platform.update();
             int kind = item.types[item.typeIndex];
             assertTrue(new boolean[]{item.typeZeroActive, item.typeOneActive, item.typeTwoActive, item.typeThreeActive}[kind]);
+            drawn[item.typeIndex] = true;
         }
+        // Each entry, the last one too, comes up.
+        assertArrayEquals(new boolean[]{true, true, true, true, true, true, true, true}, drawn);
     }
 }
