@@ -28,7 +28,6 @@ public final class PlayScreen extends javax.microedition.lcdui.Canvas {
     public final void load() {
         doodle.loadImages();
         for (int i = 0; i < items.length; i++) items[i].loadImages();
-        scoreBoard.loadHighScore();
     }
 
     /**
