@@ -11,7 +11,7 @@ public final class DoodleCanvas extends javax.microedition.lcdui.Canvas {
 
     private static int jumpHeight = 0;
     // counts frames while the start message is shown
-    private int animationFrame = 0;
+    private int messageFrame = 0;
     public javax.microedition.lcdui.game.Sprite doodleSprite = null;
 
     /**
@@ -26,20 +26,19 @@ public final class DoodleCanvas extends javax.microedition.lcdui.Canvas {
 
 
 
-    private static int landingY = 0;
+    private static int scrollY = 0;
 
     public int x = 0;
-    private int frameTick = 0, maxFrameWidth = 4, maxFrameHeight = 3, speed = 5, DIR_NONE = 1;
+    private int frameTick = 0, frameColumns = 4, frameRows = 3, speed = 5, STEERING = 1;
     public int y = 0;
     private Platform platform = null;
 
 
 
-    private static int moveMode = 0, KEY_IDLE = 2;
-    private static int moveState;
+    private static int moveMode = 0, IDLE = 2;
+    private static int startY;
     private static int touchX = 0;
-    // in update() DIR_LEFT pushes the doodle right and DIR_RIGHT pushes it left
-    private static int DIR_LEFT = 1, DIR_RIGHT = 2, keyDir;
+    private static int DIR_RIGHT = 1, DIR_LEFT = 2, keyDir;
 
 
     public DoodleCanvas(Platform platform) {
@@ -57,13 +56,13 @@ public final class DoodleCanvas extends javax.microedition.lcdui.Canvas {
             // Landscape sizes frames from the width (15% wide, 20% tall). Otherwise frames are 20%
             // of the height, e.g. 320 high -> 64x64 frames, a 256x192 sheet.
             if (Globals.screenHeight < Globals.screenWidth)
-                this.doodleImage = Globals.scaleImage(javax.microedition.lcdui.Image.createImage("/page3/play/doodle" + imageRandom + ".png"), (int) (Globals.screenWidth * .15) * maxFrameWidth, (int) (Globals.screenWidth * .2) * maxFrameHeight);
+                this.doodleImage = Globals.scaleImage(javax.microedition.lcdui.Image.createImage("/page3/play/doodle" + imageRandom + ".png"), (int) (Globals.screenWidth * .15) * frameColumns, (int) (Globals.screenWidth * .2) * frameRows);
             else
-                this.doodleImage = Globals.scaleImage(javax.microedition.lcdui.Image.createImage("/page3/play/doodle" + imageRandom + ".png"), (int) (Globals.screenHeight * .2) * maxFrameWidth, (int) (Globals.screenHeight * .2) * maxFrameHeight);
+                this.doodleImage = Globals.scaleImage(javax.microedition.lcdui.Image.createImage("/page3/play/doodle" + imageRandom + ".png"), (int) (Globals.screenHeight * .2) * frameColumns, (int) (Globals.screenHeight * .2) * frameRows);
 
             this.messageImage = Globals.scaleImage(Image.createImage("/page3/play/message" + imageRandom + ".png"), Globals.screenWidth, Globals.screenWidth/4);
 
-            this.doodleSprite = new javax.microedition.lcdui.game.Sprite(this.doodleImage, this.doodleImage.getWidth() / maxFrameWidth, this.doodleImage.getHeight() / maxFrameHeight);
+            this.doodleSprite = new javax.microedition.lcdui.game.Sprite(this.doodleImage, this.doodleImage.getWidth() / frameColumns, this.doodleImage.getHeight() / frameRows);
             this.doodleSprite.setFrameSequence(frameMap[0]);
         } catch (Exception e) {
 
@@ -75,9 +74,9 @@ public final class DoodleCanvas extends javax.microedition.lcdui.Canvas {
     /**
      * Stands the doodle on the given point and starts a fresh upward jump.
      */
-    public final void reset(int prevX, int prevY) {
-        x = prevX + this.doodleSprite.getWidth() / 2;
-        moveState = y = prevY - this.doodleSprite.getHeight();
+    public final void reset(int brickX, int brickY) {
+        x = brickX + this.doodleSprite.getWidth() / 2;
+        startY = y = brickY - this.doodleSprite.getHeight();
 
 
         // E.g. 320 high with a 64 px sprite gives a 96 px jump.
@@ -86,34 +85,34 @@ public final class DoodleCanvas extends javax.microedition.lcdui.Canvas {
         jumpDistance = 0;
 
 
-        moveMode = KEY_IDLE;
+        moveMode = IDLE;
 
 
         touchX = 0;
 
 
         // Above this line the platforms scroll down instead of the doodle rising further.
-        landingY = Globals.screenHeight / 2 - this.doodleSprite.getHeight();
+        scrollY = Globals.screenHeight / 2 - this.doodleSprite.getHeight();
 
 
 
         frameTick = 0;
 
-        animationFrame = 0;
+        messageFrame = 0;
     }
 
 
 
-    public final void paint(javax.microedition.lcdui.Graphics g1) {
+    public final void paint(javax.microedition.lcdui.Graphics g) {
 
         this.doodleSprite.setPosition(x, y);
 
-        this.doodleSprite.paint(g1);
+        this.doodleSprite.paint(g);
         // The message shows for about 2 seconds: 2000 ms / frameDelay frames, e.g. 20 frames at
         // 100 ms. It is recomputed because frameDelay shrinks as the score rises.
         int showMessageTime = 2000/Globals.frameDelay;
-        if(animationFrame<showMessageTime){
-            g1.drawImage(this.messageImage, 0, 0,0);
+        if(messageFrame<showMessageTime){
+            g.drawImage(this.messageImage, 0, 0,0);
         }
 
     }
@@ -122,10 +121,10 @@ public final class DoodleCanvas extends javax.microedition.lcdui.Canvas {
      * A touch exactly at mid-screen keeps the current facing, and update() does not move the
      * doodle.
      */
-    public final void setTouchX(int x1) {
-        touchX = x1;
+    public final void setTouchX(int pointerX) {
+        touchX = pointerX;
         keyDir = 0;
-        moveMode = DIR_NONE;
+        moveMode = STEERING;
 
         if (touchX < Globals.screenWidth / 2) {
             doodleSprite.setTransform(javax.microedition.lcdui.game.Sprite.TRANS_MIRROR);
@@ -134,14 +133,14 @@ public final class DoodleCanvas extends javax.microedition.lcdui.Canvas {
     }
 
     public final static void resetMoveMode() {
-        moveMode = KEY_IDLE;
+        moveMode = IDLE;
     }
 
     public final void update() {
         int showMessageTime = 2000/Globals.frameDelay;
         // Counting stops just past the limit, so the counter stays bounded.
-        if(animationFrame<=showMessageTime)
-            animationFrame++;
+        if(messageFrame<=showMessageTime)
+            messageFrame++;
         // The animation advances on every sixth update.
         if (frameTick > 4) {
             this.doodleSprite.nextFrame();
@@ -150,7 +149,7 @@ public final class DoodleCanvas extends javax.microedition.lcdui.Canvas {
 
 
 
-        if (moveMode == DIR_NONE) {
+        if (moveMode == STEERING) {
             // touchX > 0 keeps the reset value 0 from moving the doodle.
             if (touchX < Globals.screenWidth / 2 && touchX > 0 && this.x > 0)
                 this.x -= speed;
@@ -180,16 +179,16 @@ public final class DoodleCanvas extends javax.microedition.lcdui.Canvas {
 
 
 
-        // Exactly at landingY the platform state is left unchanged.
-        if (this.y < landingY) Platform.STATE_ACTIVE = Platform.STATE_FALLING;
+        // Exactly at scrollY the platform state is left unchanged.
+        if (this.y < scrollY) Platform.STATE_ACTIVE = Platform.STATE_FALLING;
 
-        if (this.y > landingY) Platform.STATE_ACTIVE = Platform.STATE_STATIC;
+        if (this.y > scrollY) Platform.STATE_ACTIVE = Platform.STATE_STATIC;
 
 
-        if (moveMode == DIR_NONE) {
-            if (keyDir == DIR_LEFT && (this.x < Globals.screenWidth - this.doodleSprite.getWidth())) this.x += speed;
+        if (moveMode == STEERING) {
+            if (keyDir == DIR_RIGHT && (this.x < Globals.screenWidth - this.doodleSprite.getWidth())) this.x += speed;
 
-            if (keyDir == DIR_RIGHT && (this.x > this.doodleSprite.getWidth() / 2))   this.x -= speed;
+            if (keyDir == DIR_LEFT && (this.x > this.doodleSprite.getWidth() / 2))   this.x -= speed;
         }
         // Game over once the sprite bottom passes the screen bottom by more than an eighth of its
         // height.
@@ -204,19 +203,19 @@ public final class DoodleCanvas extends javax.microedition.lcdui.Canvas {
     protected final void keyPressed(int key) {
 
         // Game actions map device keys, so arrow and keypad equivalents both work.
-        int keyCode = this.getGameAction(key);
+        int action = this.getGameAction(key);
         touchX = 0;
-        moveMode = DIR_NONE;
+        moveMode = STEERING;
 
-        switch (keyCode) {
+        switch (action) {
             case javax.microedition.lcdui.Canvas.RIGHT:
                 doodleSprite.setTransform(javax.microedition.lcdui.game.Sprite.TRANS_NONE);
-                keyDir = DIR_LEFT;
+                keyDir = DIR_RIGHT;
                 break;
 
             case javax.microedition.lcdui.Canvas.LEFT:
                 doodleSprite.setTransform(javax.microedition.lcdui.game.Sprite.TRANS_MIRROR);
-                keyDir = DIR_RIGHT;
+                keyDir = DIR_LEFT;
             break;
 
             default:
@@ -229,6 +228,6 @@ public final class DoodleCanvas extends javax.microedition.lcdui.Canvas {
      * Any key release also stops touch movement, because both share moveMode.
      */
     public final void keyReleased(int key) {
-        moveMode = KEY_IDLE;
+        moveMode = IDLE;
     }
 }
