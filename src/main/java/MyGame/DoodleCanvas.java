@@ -180,9 +180,9 @@ public final class DoodleCanvas extends javax.microedition.lcdui.Canvas {
 
 
         // Exactly at scrollY the platform state is left unchanged.
-        if (this.y < scrollY) Platform.STATE_ACTIVE = Platform.STATE_FALLING;
+        if (this.y < scrollY) Platform.scrollState = Platform.STATE_FALLING;
 
-        if (this.y > scrollY) Platform.STATE_ACTIVE = Platform.STATE_STATIC;
+        if (this.y > scrollY) Platform.scrollState = Platform.STATE_STATIC;
 
 
         if (moveMode == STEERING) {

@@ -15,7 +15,7 @@ public final class Platform {
     public javax.microedition.lcdui.game.Sprite brickSpriteFlat = null;
 
     public int x = 0, y = 0;
-    private int moving_platform, DIR_RIGHT_PLATFORM = 2, DIR_LEFT_PLATFORM = 1;
+    private int slideDirection, DIR_RIGHT_PLATFORM = 2, DIR_LEFT_PLATFORM = 1;
 
 
     /**
@@ -23,26 +23,28 @@ public final class Platform {
      * plain brick.
      */
     int brickTypes[] = new int[]{2,1,2,2,2,2,2,2,2,2,2,2,2,2,3,3};
-    int stepCount=0;
+    int typeIndex=0;
     private int waitFrame=0;
 
     /**
      * This is static, so all platforms scroll together. DoodleCanvas sets it from the doodle's
      * height.
      */
-    public static int STATE_ACTIVE = 0;
+    public static int scrollState = 0;
 
     public static int STATE_FALLING = 1, STATE_STATIC = 2;
-    private static int XTRIMBS = 3, YTRIMBS = 5;
+    private static int SLIDE_STEP = 3, SCROLL_STEP = 5;
     public Item owner;
 
-    private int  frameMaxWidth = 2, frameMaxHeight = 1;
+    private int  frameColumns = 2, frameRows = 1;
 
-    public boolean visibleA = true;
-    public boolean visibleB = true;
+    /** False while a two-frame brick cracks under the doodle. */
+    public boolean steady = true;
+    /** False once a cracked brick is hidden, until it recycles. */
+    public boolean shown = true;
 
-    public Platform(Item a_owner) {
-        this.owner = a_owner;
+    public Platform(Item owner) {
+        this.owner = owner;
     }
 
 
@@ -50,14 +52,14 @@ public final class Platform {
 
         try {
             // Each brick is a fifth of the screen width by a fifteenth, e.g. 240 wide -> 48x16.
-            this.brickImage = Globals.scaleImage(javax.microedition.lcdui.Image.createImage("/page3/play/brick.png"), (int) Globals.screenWidth / 5, (int) Globals.screenWidth / 15);
+            this.brickImage = Globals.scaleImage(javax.microedition.lcdui.Image.createImage("/page3/play/brick.png"), Globals.screenWidth / 5, Globals.screenWidth / 15);
             this.brickSprite = new javax.microedition.lcdui.game.Sprite(this.brickImage, this.brickImage.getWidth(), this.brickImage.getHeight());
 
             // The sheet is twice as wide, holding two frames side by side.
-            this.brickImage1 = Globals.scaleImage(javax.microedition.lcdui.Image.createImage("/page3/play/brick1.png"), (int) Globals.screenWidth / 5 * frameMaxWidth, (int) Globals.screenWidth / 15 * frameMaxHeight);
-            this.brickSpriteFrames = new javax.microedition.lcdui.game.Sprite(this.brickImage1, this.brickImage1.getWidth() / frameMaxWidth, this.brickImage1.getHeight() / frameMaxHeight);
+            this.brickImage1 = Globals.scaleImage(javax.microedition.lcdui.Image.createImage("/page3/play/brick1.png"), Globals.screenWidth / 5 * frameColumns, Globals.screenWidth / 15 * frameRows);
+            this.brickSpriteFrames = new javax.microedition.lcdui.game.Sprite(this.brickImage1, this.brickImage1.getWidth() / frameColumns, this.brickImage1.getHeight() / frameRows);
 
-            this.brickImage0 = Globals.scaleImage(javax.microedition.lcdui.Image.createImage("/page3/play/brick0.png"), (int) Globals.screenWidth / 5, (int) Globals.screenWidth / 15);
+            this.brickImage0 = Globals.scaleImage(javax.microedition.lcdui.Image.createImage("/page3/play/brick0.png"), Globals.screenWidth / 5, Globals.screenWidth / 15);
             this.brickSpriteFlat = new javax.microedition.lcdui.game.Sprite(this.brickImage0, this.brickImage0.getWidth(), this.brickImage0.getHeight());
         } catch (Exception e) {
         }
@@ -68,33 +70,33 @@ public final class Platform {
         this.y = initialY;
 
 
-        moving_platform = DIR_RIGHT_PLATFORM;
+        slideDirection = DIR_RIGHT_PLATFORM;
 
 
-        STATE_ACTIVE = STATE_STATIC;
-        stepCount=2;
-        visibleA = true;
+        scrollState = STATE_STATIC;
+        typeIndex=2;
+        steady = true;
         waitFrame=0;
-        visibleB = true;
+        shown = true;
     }
 
 
-    public final void paint(javax.microedition.lcdui.Graphics g1) {
+    public final void paint(javax.microedition.lcdui.Graphics g) {
 
-        if(brickTypes[stepCount]==2){
+        if(brickTypes[typeIndex]==2){
             this.brickSprite.setPosition(x, y);
-            this.brickSprite.paint(g1);
+            this.brickSprite.paint(g);
         }
-        if(brickTypes[stepCount]==3) {
+        if(brickTypes[typeIndex]==3) {
             this.brickSpriteFrames.setPosition(x, y);
-            this.brickSpriteFrames.paint(g1);
+            this.brickSpriteFrames.paint(g);
             // Reset after painting, so frame 1 shows only on frames where update sets it.
             this.brickSpriteFrames.setFrame(0);
-            this.brickSpriteFrames.setVisible(visibleB);
+            this.brickSpriteFrames.setVisible(shown);
         }
-        if(brickTypes[stepCount]==1) {
+        if(brickTypes[typeIndex]==1) {
             this.brickSpriteFlat.setPosition(x, y);
-            this.brickSpriteFlat.paint(g1);
+            this.brickSpriteFlat.paint(g);
         }
 
     }
@@ -105,22 +107,22 @@ public final class Platform {
 
         // Only type-1 bricks slide, bouncing between the screen edges 3 px per update and carrying
         // the owner item.
-        if(brickTypes[stepCount]==1) {
+        if(brickTypes[typeIndex]==1) {
             if (x > Globals.screenWidth - this.brickSpriteFlat.getWidth())
-                moving_platform = DIR_LEFT_PLATFORM;
+                slideDirection = DIR_LEFT_PLATFORM;
 
 
-            if (x < 0) moving_platform = DIR_RIGHT_PLATFORM;
+            if (x < 0) slideDirection = DIR_RIGHT_PLATFORM;
 
 
-            if (moving_platform == DIR_RIGHT_PLATFORM) {
-                x += XTRIMBS;
+            if (slideDirection == DIR_RIGHT_PLATFORM) {
+                x += SLIDE_STEP;
                 owner.x = x + owner.sprite.getWidth() / 2;
             }
 
 
-            if (moving_platform == DIR_LEFT_PLATFORM) {
-                x -= XTRIMBS;
+            if (slideDirection == DIR_LEFT_PLATFORM) {
+                x -= SLIDE_STEP;
                 owner.x = x + owner.sprite.getWidth() / 2;
             }
         }
@@ -129,13 +131,13 @@ public final class Platform {
 
 
         // Scrolls 5 px per update, or 10 with the booster active.
-        if (STATE_ACTIVE == STATE_FALLING) {
-            if(Booster.state == Booster.ACTIVE) this.y += 2* YTRIMBS;
-            else this.y += YTRIMBS;
+        if (scrollState == STATE_FALLING) {
+            if(Booster.state == Booster.ACTIVE) this.y += 2* SCROLL_STEP;
+            else this.y += SCROLL_STEP;
             owner.y = this.y - owner.sprite.getHeight() / 2;
         }
          else {
-            STATE_ACTIVE = STATE_STATIC;
+            scrollState = STATE_STATIC;
         }
 
 
@@ -144,7 +146,7 @@ public final class Platform {
         if (y >= Globals.screenHeight+Globals.screenHeight/5-2*this.brickSpriteFlat.getHeight()) {
 
             y = -2*this.brickSpriteFlat.getHeight();
-            visibleB = true;
+            shown = true;
             owner.typeIndex = Globals.random(0, owner.types.length - 1);
 
 
@@ -163,7 +165,7 @@ public final class Platform {
             }
 
             // The lower bound 1 skips the entry at index 0.
-            stepCount = Globals.random(1, brickTypes.length-1);
+            typeIndex = Globals.random(1, brickTypes.length-1);
 
 
             // Keeps the brick at least one brick width from either edge.
@@ -172,13 +174,13 @@ public final class Platform {
             owner.y = y - owner.sprite.getHeight() / 2;
             owner.effectSprite.setFrame(0);
         }
-        // Once visibleA is cleared, frame 1 shows for about frameDelay/2 updates. Then the brick
+        // Once steady is cleared, frame 1 shows for about frameDelay/2 updates. Then the brick
         // is hidden until it recycles.
-        if(!visibleA){
+        if(!steady){
             if(waitFrame>Globals.frameDelay/2){
-                visibleA = true;
+                steady = true;
                 this.brickSpriteFrames.setFrame(0);
-                visibleB=false;
+                shown=false;
             }
             waitFrame++;
             this.brickSpriteFrames.setFrame(1);

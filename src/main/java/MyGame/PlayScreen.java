@@ -85,14 +85,14 @@ public final class PlayScreen extends javax.microedition.lcdui.Canvas {
             Platform platform = items[i].platform;
             // The three kinds of brick sprite are one size.
             int top = platform.y, brickWidth = platform.brickSprite.getWidth();
-            if (platform.visibleB && doodle.y + height >= top && doodle.y + height <= top + platform.brickSprite.getHeight()
+            if (platform.shown && doodle.y + height >= top && doodle.y + height <= top + platform.brickSprite.getHeight()
                     && doodle.x < platform.x + brickWidth && doodle.x + width > platform.x) {
                 doodle.y = top - height;
                 DoodleCanvas.jumpState = DoodleCanvas.STATE_UP;
                 DoodleCanvas.jumpDistance = 0;
                 scoreBoard.addScore(10);
                 // A two-frame brick cracks and then hides.
-                if (platform.brickTypes[platform.stepCount] == 3) platform.visibleA = false;
+                if (platform.brickTypes[platform.typeIndex] == 3) platform.steady = false;
                 return;
             }
         }

@@ -29,17 +29,17 @@ public final class ScoreBoard {
         }
     }
 
-    public final void draw(Graphics g1) {
+    public final void draw(Graphics g) {
 
-        g1.setColor(255, 0, 255);
-        g1.setFont(Globals.font);
+        g.setColor(255, 0, 255);
+        g.setFont(Globals.font);
 
-        g1.drawImage(Globals.scoreBox, 0, Globals.scoreBoxY, 0);
-        Globals.drawText("" + highScore, g1, Globals.scoreBox.getWidth() / 2, Globals.scoreBoxY + (Globals.scoreBox.getHeight() - Globals.scoreFont.getHeight()) / 2);
+        g.drawImage(Globals.scoreBox, 0, Globals.scoreBoxY, 0);
+        Globals.drawText("" + highScore, g, Globals.scoreBox.getWidth() / 2, Globals.scoreBoxY + (Globals.scoreBox.getHeight() - Globals.scoreFont.getHeight()) / 2);
 
 
-        g1.drawImage(Globals.scoreBox, Globals.screenWidth - Globals.scoreBox.getWidth(), Globals.scoreBoxY, 0);
-        Globals.drawText("" + score, g1, Globals.screenWidth - (Globals.scoreBox.getWidth() / 2), Globals.scoreBoxY + (Globals.scoreBox.getHeight() - Globals.scoreFont.getHeight()) / 2);
+        g.drawImage(Globals.scoreBox, Globals.screenWidth - Globals.scoreBox.getWidth(), Globals.scoreBoxY, 0);
+        Globals.drawText("" + score, g, Globals.screenWidth - (Globals.scoreBox.getWidth() / 2), Globals.scoreBoxY + (Globals.scoreBox.getHeight() - Globals.scoreFont.getHeight()) / 2);
     }
 
     public final void addScore(int points) {

@@ -121,15 +121,15 @@ public class PlayTest {
     public void aCrackingBrickVanishesAndIsNotLandedOnAgain() throws Exception {
         PlayScreen play = Phone.newGame();
         Platform brick = play.items[0].platform;
-        brick.stepCount = 14;
+        brick.typeIndex = 14;
         Phone.alone(play);
         updateUntilLanding(play, 100);
-        assertFalse(brick.visibleA);
+        assertFalse(brick.steady);
         play.update();
         assertEquals(1, brick.brickSpriteFrames.getFrame());
 
-        for (int i = 0; i < 100 && brick.visibleB; i++) play.update();
-        assertFalse(brick.visibleB);
+        for (int i = 0; i < 100 && brick.shown; i++) play.update();
+        assertFalse(brick.shown);
         int score = Phone.score();
         for (int i = 0; i < 100 && PlayScreen.playing; i++) play.update();
         assertFalse(PlayScreen.playing);
