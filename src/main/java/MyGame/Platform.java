@@ -23,7 +23,7 @@ public final class Platform {
      * plain brick.
      */
     int brickTypes[] = new int[]{2,1,2,2,2,2,2,2,2,2,2,2,2,2,3,3};
-    int typeIndex=0;
+    int brickTypeIndex=0;
     private int waitFrame=0;
 
     /**
@@ -74,7 +74,7 @@ public final class Platform {
 
 
         scrollState = STATE_STATIC;
-        typeIndex=2;
+        brickTypeIndex=2;
         steady = true;
         waitFrame=0;
         shown = true;
@@ -83,18 +83,18 @@ public final class Platform {
 
     public final void paint(javax.microedition.lcdui.Graphics g) {
 
-        if(brickTypes[typeIndex]==2){
+        if(brickTypes[brickTypeIndex]==2){
             this.brickSprite.setPosition(x, y);
             this.brickSprite.paint(g);
         }
-        if(brickTypes[typeIndex]==3) {
+        if(brickTypes[brickTypeIndex]==3) {
             this.brickSpriteFrames.setPosition(x, y);
             this.brickSpriteFrames.paint(g);
             // Reset after painting, so frame 1 shows only on frames where update sets it.
             this.brickSpriteFrames.setFrame(0);
             this.brickSpriteFrames.setVisible(shown);
         }
-        if(brickTypes[typeIndex]==1) {
+        if(brickTypes[brickTypeIndex]==1) {
             this.brickSpriteFlat.setPosition(x, y);
             this.brickSpriteFlat.paint(g);
         }
@@ -107,7 +107,7 @@ public final class Platform {
 
         // Only type-1 bricks slide, bouncing between the screen edges 3 px per update and carrying
         // the owner item.
-        if(brickTypes[typeIndex]==1) {
+        if(brickTypes[brickTypeIndex]==1) {
             if (x > Globals.screenWidth - this.brickSpriteFlat.getWidth())
                 slideDirection = DIR_LEFT_PLATFORM;
 
@@ -165,7 +165,7 @@ public final class Platform {
             }
 
             // The lower bound 1 skips the entry at index 0.
-            typeIndex = Globals.random(1, brickTypes.length-1);
+            brickTypeIndex = Globals.random(1, brickTypes.length-1);
 
 
             // Keeps the brick at least one brick width from either edge.

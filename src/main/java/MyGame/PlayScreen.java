@@ -92,7 +92,7 @@ public final class PlayScreen extends javax.microedition.lcdui.Canvas {
                 DoodleCanvas.jumpDistance = 0;
                 scoreBoard.addScore(10);
                 // A two-frame brick cracks and then hides.
-                if (platform.brickTypes[platform.typeIndex] == 3) platform.steady = false;
+                if (platform.brickTypes[platform.brickTypeIndex] == 3) platform.steady = false;
                 return;
             }
         }

@@ -121,7 +121,7 @@ public class PlayTest {
     public void aCrackingBrickVanishesAndIsNotLandedOnAgain() throws Exception {
         PlayScreen play = Phone.newGame();
         Platform brick = play.items[0].platform;
-        brick.typeIndex = 14;
+        brick.brickTypeIndex = 14;
         Phone.alone(play);
         updateUntilLanding(play, 100);
         assertFalse(brick.steady);
